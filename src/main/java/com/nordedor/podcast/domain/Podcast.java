@@ -1,0 +1,19 @@
+package com.nordedor.podcast.domain;
+
+import java.util.List;
+
+public class Podcast {
+
+    private String name;
+    private List<String> episodes;
+
+    public List<String> getEpisodes() {
+        return episodes;
+    }
+
+    // Its row in a list.
+    @Override
+    public String toString() {
+        return name;
+    }
+}
