@@ -1,5 +1,5 @@
 #!/bin/sh
-# Run by Maven after it copies the AARs: puts their classes on the class path, makes R and the resources.
+# Run by Maven: AAR classes into target/classes, R and the resource package.
 set -e
 cd target
 rm -rf aar gen && mkdir -p aar gen classes

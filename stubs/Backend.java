@@ -1,5 +1,4 @@
-// Stand-in for the app's backend. Run: java stubs/Backend.java PORT [DIR]. GET /apps/{id} serves DIR/apps/{id}.json
-// or 404, GET /ipAddress/ answers the caller's IP, POST /devices appends its body to DIR/devices.log and prints it.
+// Stand-in for the app's backend: java stubs/Backend.java PORT [DIR], DIR defaults to stubs.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start (see README): runs the app against the backend that the settings name and prints its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 

@@ -11,7 +11,6 @@ public class Podcast {
         return episodes;
     }
 
-    // Its row in a list.
     @Override
     public String toString() {
         return name;

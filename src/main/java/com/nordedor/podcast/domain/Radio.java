@@ -11,7 +11,6 @@ public class Radio {
         return songs;
     }
 
-    // Its row in a list.
     @Override
     public String toString() {
         return name;

@@ -147,7 +147,7 @@ public class LounchFragment extends Fragment {
                     noData.setVisibility(View.VISIBLE);
                 }
 
-                loading.setVisibility(View.VISIBLE);
+                loading.setVisibility(View.GONE);
 
             }
 
@@ -171,7 +171,7 @@ public class LounchFragment extends Fragment {
         call.enqueue(new Callback<Ip>() {
             @Override
             public void onResponse(Call<Ip> call, Response<Ip> response) {
-                if (response.body() != null) {
+                if (response.body() != null && getActivity() != null) {
                     ((MainActivity) getActivity()).setIp(response.body().getIp());
                 }
 
@@ -214,6 +214,7 @@ public class LounchFragment extends Fragment {
      * otherwise podcasts. Flags are compared as strings.
      */
     private void openMainApp() {
+        if (getActivity() == null) return;
         //open proper fragment
         if (((MainActivity) getActivity()).getAudioContent().getApp().getFlag_discover() != null
                 && ((MainActivity) getActivity()).getAudioContent().getApp().getFlag_discover().equals("1")) {
@@ -223,7 +224,7 @@ public class LounchFragment extends Fragment {
             try {
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_layout, DiscoverFragment.newInstance(), "DiscoverFragment")
-                        .commit();
+                        .commitAllowingStateLoss();
             }catch (Exception ex){
             }
 
@@ -235,14 +236,14 @@ public class LounchFragment extends Fragment {
             if (((MainActivity) getActivity()).getAudioContent().getResources().getRadios().size() > 1) {
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_layout, RadiosFragment.newInstance(), "RadiosFragment")
-                        .commit();
+                        .commitAllowingStateLoss();
             } else {
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_layout,
                                 RadioSongsFragment.newInstance((MainActivity) getActivity(),
                                         (Radio) ((MainActivity) getActivity()).getAudioContent().getResources().getRadios().get(0),""),
                                 "RadioSongsFragment")
-                        .commit();
+                        .commitAllowingStateLoss();
 
             }
         } else {
@@ -251,14 +252,14 @@ public class LounchFragment extends Fragment {
             if (((MainActivity) getActivity()).getAudioContent().getResources().getPodcasts().size() > 1) {
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_layout, PodcastFragment.newInstance(), "PodcastFragment")
-                        .commit();
+                        .commitAllowingStateLoss();
             } else {
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_layout,
                                 PodcastEpisodesFragment.newInstance((MainActivity) getActivity(),
                                         (Podcast) ((MainActivity) getActivity()).getAudioContent().getResources().getPodcasts().get(0), null, null),
                                 "PodcastEpisodesFragment")
-                        .commit();
+                        .commitAllowingStateLoss();
 
             }
         }

@@ -7,7 +7,6 @@ import retrofit2.http.GET;
 
 public interface IpService {
 
-    // A GET of the base URL itself.
     @GET(".")
     Call<Ip> getPublicIp();
 }

@@ -22,7 +22,6 @@ public enum ServiceFactory {
         return retrofit(System.getProperty("service.domain", Keys.SharedPreferenceKeys.SERVICE_DOMAIN)).create(service);
     }
 
-    // Callbacks run on the main thread, as on a device.
     public static Retrofit retrofit(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +49,6 @@ public class LounchFragmentTest {
         return activity;
     }
 
-    // Until the launch screen is replaced or, with noDataEnds, shows no data.
     public static void waitForChain(MainActivity activity, boolean noDataEnds) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -93,6 +93,7 @@ public class LounchFragmentTest {
     private static void assertNoData(MainActivity activity) {
         assertTrue(activity.findViewById(R.id.no_data).isShown());
         assertFalse(activity.findViewById(R.id.content).isShown());
+        assertFalse(activity.findViewById(R.id.loading).isShown());
     }
 
     @Test
@@ -137,5 +138,20 @@ public class LounchFragmentTest {
         assertScreen(launch(content("0", "1", R1, PODCASTS), 200), "RadioSongsFragment", "Song1");
         assertScreen(launch(content("0", "0", RADIOS, PODCASTS), 200), "PodcastFragment", "Podcast1", "Podcast2");
         assertScreen(launch(content("0", "0", RADIOS, P1), 200), "PodcastEpisodesFragment", "Episode1");
+    }
+
+    @Test
+    public void leavingDuringTheChainNeitherCrashesNorLosesTheFirstScreen() throws Exception {
+        serve(TWO_RADIOS, 200);
+        serve(TWO_RADIOS, 200);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        while (server.getRequestCount() < 2)
+            shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        while (server.getRequestCount() < 3)
+            shadowOf(Looper.getMainLooper()).idle();
+        controller = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        waitForChain(controller.get(), false);
+        assertScreen(controller.start().resume().get(), "RadiosFragment", "Radio1", "Radio2");
     }
 }
