@@ -17,8 +17,6 @@ import com.nordedor.podcast.R;
 import com.nordedor.podcast.RadioApplication;
 import com.nordedor.podcast.domain.AudioContent;
 import com.nordedor.podcast.domain.Ip;
-import com.nordedor.podcast.domain.Podcast;
-import com.nordedor.podcast.domain.Radio;
 import com.nordedor.podcast.service.DeviceService;
 import com.nordedor.podcast.service.IpService;
 import com.nordedor.podcast.service.RadioService;
@@ -241,7 +239,7 @@ public class LounchFragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_layout,
                                 RadioSongsFragment.newInstance((MainActivity) getActivity(),
-                                        (Radio) ((MainActivity) getActivity()).getAudioContent().getResources().getRadios().get(0),""),
+                                        ((MainActivity) getActivity()).getAudioContent().getResources().getRadios().get(0),""),
                                 "RadioSongsFragment")
                         .commitAllowingStateLoss();
 
@@ -257,7 +255,7 @@ public class LounchFragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_layout,
                                 PodcastEpisodesFragment.newInstance((MainActivity) getActivity(),
-                                        (Podcast) ((MainActivity) getActivity()).getAudioContent().getResources().getPodcasts().get(0), null, null),
+                                        ((MainActivity) getActivity()).getAudioContent().getResources().getPodcasts().get(0), null, null),
                                 "PodcastEpisodesFragment")
                         .commitAllowingStateLoss();
 
