@@ -47,8 +47,7 @@ public class LounchFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_launch, parent, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_launch, parent, false);
     }
 
     @Override
@@ -80,12 +79,10 @@ public class LounchFragment extends Fragment {
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                AdvertisingIdClient.Info adInfo = null;
-
                 String id = null;
 
                 try {
-                    adInfo = AdvertisingIdClient.getAdvertisingIdInfo(RadioApplication.getAppContext());
+                    AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(RadioApplication.getAppContext());
                     if (adInfo.isLimitAdTrackingEnabled())
                         id = "NOT ENABLE";
                     else
