@@ -69,6 +69,14 @@ public class LounchFragmentTest {
         server.enqueue(new MockResponse().setResponseCode(code).setBody(body));
     }
 
+    private void waitForRequests(int count) throws InterruptedException {
+        for (int i = 0; server.getRequestCount() < count; i++) {
+            assertTrue("The chain stopped before request " + count, i < 600);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     private MainActivity launch(String content, int ipAndDeviceCode) throws InterruptedException {
         serve(content, ipAndDeviceCode);
         return launch();
@@ -145,11 +153,9 @@ public class LounchFragmentTest {
         serve(TWO_RADIOS, 200);
         serve(TWO_RADIOS, 200);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        while (server.getRequestCount() < 2)
-            shadowOf(Looper.getMainLooper()).idle();
+        waitForRequests(2);
         controller.pause().stop().destroy();
-        while (server.getRequestCount() < 3)
-            shadowOf(Looper.getMainLooper()).idle();
+        waitForRequests(3);
         controller = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         waitForChain(controller.get(), false);
         assertScreen(controller.start().resume().get(), "RadiosFragment", "Radio1", "Radio2");
